@@ -72,7 +72,7 @@ public class StartActivity extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         String shareBody = "\nDownload Men Salwar Photo Suit  Editor at\n\n";
-        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody + "https://play.google.com/store/apps/details?id=" + "com.zallario.mensalwarphotosuit");
         startActivity(Intent.createChooser(sharingIntent, "choose one"));
     }

@@ -1,0 +1,7 @@
+package com.startapp.android.publish.adsCommon;
+
+/**
+ * Stand-in for the StartApp SDK: an ad that a listener is told about.
+ */
+public class Ad {
+}
