@@ -3,8 +3,8 @@ package com.facebook.ads;
 import android.util.Log;
 
 /**
- * Stand-in for Facebook Audience Network: settings. noFill makes every load of this SDK answer "no fill", so that the app's
- * fallbacks can be tried; it is for tests to set.
+ * Stand-in for Facebook Audience Network: settings. noFill makes every load of this SDK answer "no
+ * fill", so that the app's fallbacks can be tried; it is for tests to set.
  */
 public class AdSettings {
     public static boolean noFill;

@@ -1,10 +1,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 /**
- * Stand-in for Facebook Audience Network: an interstitial. Showing it logs it, then reports it displayed and closed.
+ * Stand-in for Facebook Audience Network: an interstitial. Showing it logs it, then reports it
+ * displayed and closed, on the main looper.
  */
 public class InterstitialAd extends LoadableAd {
 
@@ -20,8 +23,10 @@ public class InterstitialAd extends LoadableAd {
         Log.i("FacebookAds", "interstitial shown " + placementId);
         loaded = false;
         InterstitialAdListener l = (InterstitialAdListener) listener;
-        l.onInterstitialDisplayed(this);
-        l.onInterstitialDismissed(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            l.onInterstitialDisplayed(this);
+            l.onInterstitialDismissed(this);
+        });
         return true;
     }
 }

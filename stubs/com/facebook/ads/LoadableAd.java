@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for Facebook Audience Network: the loading shared by its ads. A load is answered on the main looper, to the
- * listener set by then, with a blank placeholder ad, or with "no fill" when AdSettings.noFill is
- * set.
+ * Stand-in for Facebook Audience Network: the loading shared by its ads. A load is answered on the
+ * main looper, to the listener set by then, with a blank placeholder ad, or with "no fill" when
+ * AdSettings.noFill is set.
  */
 abstract class LoadableAd implements Ad {
     String placementId;

@@ -6,8 +6,8 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Stand-in for Facebook Audience Network: a native ad whose texts are blank placeholders. Registering its view logs it as
- * shown.
+ * Stand-in for Facebook Audience Network: a native ad whose texts are blank placeholders.
+ * Registering its view logs it as shown.
  */
 public abstract class NativeAdBase extends LoadableAd {
 

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Stand-in for Facebook Audience Network: renders a native ad as a plain placeholder, the word "Ad" at the asked height.
+ * Stand-in for Facebook Audience Network: renders a native ad as a plain placeholder, the word "Ad"
+ * at the asked height.
  */
 public class NativeAdView {
     public enum Type {

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for Facebook Audience Network: renders a native banner as a plain placeholder at the asked height.
+ * Stand-in for Facebook Audience Network: renders a native banner as a plain placeholder at the
+ * asked height.
  */
 public class NativeBannerAdView {
     public enum Type {

@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for the colour picker library, which no registry serves: a row of colour swatches, the first the initial colour and the rest going round the
- * hue circle from it, and on demand a field for the colour in hex. A tapped swatch or a valid hex
- * colour becomes the selected colour.
+ * Stand-in for the colour picker library, which no registry serves: a row of colour swatches, the
+ * first the initial colour and the rest going round the hue circle from it, and on demand a field
+ * for the colour in hex. A tapped swatch or a valid hex colour becomes the selected colour.
  */
 public class ColorPickerView extends LinearLayout {
     public enum WHEEL_TYPE {

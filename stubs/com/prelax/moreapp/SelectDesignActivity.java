@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.prelax.moreapp.utils.CommonArray;
 
 /**
- * Stand-in for the maker's house-ad SDK, which no registry serves: the promoted-apps screen, a plain page naming the design it stands for.
+ * Stand-in for the maker's house-ad SDK, which no registry serves: the promoted-apps screen, a
+ * plain page naming the design it stands for.
  */
 public class SelectDesignActivity extends Activity {
     @Override

@@ -9,8 +9,8 @@ import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
- * Stand-in for the colour picker library, which no registry serves: builds an AlertDialog around a ColorPickerView; its positive button hands the
- * selected colour to the listener.
+ * Stand-in for the colour picker library, which no registry serves: builds an AlertDialog around a
+ * ColorPickerView; its positive button hands the selected colour to the listener.
  */
 public class ColorPickerDialogBuilder {
     private AlertDialog.Builder builder;

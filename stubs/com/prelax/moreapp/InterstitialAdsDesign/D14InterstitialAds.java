@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the maker's house-ad SDK, which no registry serves: the house interstitial, a plain dialog whose Close button calls the listener.
+ * Stand-in for the maker's house-ad SDK, which no registry serves: the house interstitial, a plain
+ * dialog whose Close button calls the listener.
  */
 public class D14InterstitialAds extends Dialog {
     private InterstitialAdsListener.OnCloseListener closeListener;

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stand-in for the maker's house-ad SDK, which no registry serves: the house native and banner ads, plain "House ad" placeholders.
+ * Stand-in for the maker's house-ad SDK, which no registry serves: the house native and banner ads,
+ * plain "House ad" placeholders.
  */
 public class NativeAdsDesign {
     public View NativeAdsDesigns(Context context) {

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the maker's house-ad SDK, which no registry serves: the skip design, a plain "Promoted apps" page with a Skip button that calls the
- * listener.
+ * Stand-in for the maker's house-ad SDK, which no registry serves: the skip design, a plain
+ * "Promoted apps" page with a Skip button that calls the listener.
  */
 public class Skip04DesignActivity {
     private SkipListener.OnSkipListener listener;

@@ -6,7 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Stand-in for the maker's house-ad SDK, which no registry serves: the local table of promoted apps.
+ * Stand-in for the maker's house-ad SDK, which no registry serves: the local table of promoted
+ * apps.
  */
 public class OurAppDatabaseAdapter extends SQLiteOpenHelper {
     public static final String TABLE = "our_apps";

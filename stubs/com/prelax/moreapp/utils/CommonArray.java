@@ -1,7 +1,8 @@
 package com.prelax.moreapp.utils;
 
 /**
- * Stand-in for the maker's house-ad SDK, which no registry serves: which design SelectDesignActivity shows, and why it was opened.
+ * Stand-in for the maker's house-ad SDK, which no registry serves: which design
+ * SelectDesignActivity shows, and why it was opened.
  */
 public class CommonArray {
     public static String DesignID;

@@ -1,7 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads: what an ad's listener is told; each call does nothing unless overridden.
+ * Stand-in for Google Mobile Ads: what an ad's listener is told; each call does nothing unless
+ * overridden.
  */
 public abstract class AdListener {
     public void onAdClosed() {

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for Google Mobile Ads: an ad request. noFill makes every load of this SDK answer "no fill", so that the
- * app's fallbacks can be tried; it is for tests to set.
+ * Stand-in for Google Mobile Ads: an ad request. noFill makes every load of this SDK answer "no
+ * fill", so that the app's fallbacks can be tried; it is for tests to set.
  */
 public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;

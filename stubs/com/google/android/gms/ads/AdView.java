@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for Google Mobile Ads: a banner. Filled, it shows a plain placeholder, the word "Ad" at its size, and logs
- * it.
+ * Stand-in for Google Mobile Ads: a banner. Filled, it shows a plain placeholder, the word "Ad" at
+ * its size, and logs it.
  */
 public class AdView extends FrameLayout {
     private AdSize adSize;

@@ -1,10 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 /**
- * Stand-in for Google Mobile Ads: an interstitial. Showing it logs it, then reports it opened and closed.
+ * Stand-in for Google Mobile Ads: an interstitial. Showing it logs it, then reports it opened and
+ * closed, on the main looper.
  */
 public class InterstitialAd {
     private String adUnitId;
@@ -33,7 +36,9 @@ public class InterstitialAd {
     public void show() {
         Log.i("GoogleAds", "interstitial shown " + adUnitId);
         loaded = false;
-        listener.onAdOpened();
-        listener.onAdClosed();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdOpened();
+            listener.onAdClosed();
+        });
     }
 }

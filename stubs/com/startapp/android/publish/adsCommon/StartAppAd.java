@@ -9,9 +9,9 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 /**
- * Stand-in for the StartApp SDK: an interstitial. A load is answered on the main looper with a blank placeholder ad,
- * or a failure when StartAppSDK.noFill is set; showing it logs it, then reports it displayed and
- * hidden. The back-press ad is only logged.
+ * Stand-in for the StartApp SDK: an interstitial. A load is answered on the main looper with a
+ * blank placeholder ad, or a failure when StartAppSDK.noFill is set; showing it logs it, then
+ * reports it displayed and hidden, on the main looper. The back-press ad is only logged.
  */
 public class StartAppAd extends Ad {
     private boolean ready;
@@ -47,8 +47,10 @@ public class StartAppAd extends Ad {
     public boolean showAd(AdDisplayListener listener) {
         Log.i("StartApp", "interstitial shown");
         ready = false;
-        listener.adDisplayed(this);
-        listener.adHidden(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.adDisplayed(this);
+            listener.adHidden(this);
+        });
         return true;
     }
 }

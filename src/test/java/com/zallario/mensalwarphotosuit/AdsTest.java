@@ -1,0 +1,224 @@
+package com.zallario.mensalwarphotosuit;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.prelax.moreapp.InterstitialAdsDesign.D14InterstitialAds;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.zallario.mensalwarphotosuit.ad.AdCodeKeyLocker;
+import com.zallario.mensalwarphotosuit.ad.AllInterOnCreate;
+import com.zallario.mensalwarphotosuit.ad.BannerAdCodeLocker;
+import com.zallario.mensalwarphotosuit.ad.LargeNativeAdLocker;
+import com.zallario.mensalwarphotosuit.ad.SmallBannerAdLocker;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 17: the interstitial queue and its two fallback chains, the banner lockers and the back ad.
+ */
+public class AdsTest extends AppTest {
+
+    private Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Requests both chains and lets every load answer. */
+    private Activity requested() {
+        Activity host = host();
+        AllInterOnCreate.AdRequestQue(host);
+        idle(0);
+        return host;
+    }
+
+    private int interstitialsShown() {
+        return logged("FacebookAds", "interstitial shown") + logged("GoogleAds", "interstitial shown")
+                + logged("StartApp", "interstitial shown") + logged("MoreApp", "house interstitial");
+    }
+
+    @Test
+    public void queueShowsNothingUntilRequestedThenAlternatesBetweenTheChains() {
+        Activity host = host();
+        AllInterOnCreate.AdShowQue(host);
+        AllInterOnCreate.AdShowQue(host);
+        idle(1500);
+        assertEquals(0, interstitialsShown());
+
+        resetQueue();
+        host = requested();
+        AllInterOnCreate.AdShowQue(host);
+        idle(1500);
+        assertEquals(1, logged("FacebookAds", "interstitial shown"));
+        AllInterOnCreate.AdShowQue(host);
+        assertEquals(1, logged("GoogleAds", "interstitial shown"));
+        idle(0);
+        AllInterOnCreate.AdShowQue(host);
+        idle(1500);
+        assertEquals(2, logged("FacebookAds", "interstitial shown"));
+    }
+
+    private void resetQueue() {
+        AllInterOnCreate.RequestFlag = false;
+        AllInterOnCreate.adCounter = true;
+    }
+
+    private void assertNativeDialogShownAndClosed() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ViewGroup banner = dialog.findViewById(R.id.nativebanner);
+        assertEquals(1, banner.getChildCount());
+        assertEquals(1, logged("FacebookAds", "native ad shown"));
+        dialog.findViewById(R.id.closeAd).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(AllInterOnCreate.RequestFlag);
+    }
+
+    @Test
+    public void facebookChainFallsBackToTheNativeAd() {
+        AdSettings.noFill = true;
+        Activity host = host();
+        AllInterOnCreate.AdRequestQue(host);
+        shadowOf(getMainLooper()).runOneTask();
+        AdSettings.noFill = false;
+        idle(0);
+        AllInterOnCreate.AdShowQue(host);
+        idle(1500);
+        assertNativeDialogShownAndClosed();
+    }
+
+    @Test
+    public void adMobChainFallsBackToTheNativeAd() {
+        AdRequest.noFill = true;
+        Activity host = requested();
+        AllInterOnCreate.adCounter = false;
+        AllInterOnCreate.AdShowQue(host);
+        idle(1500);
+        assertNativeDialogShownAndClosed();
+    }
+
+    @Test
+    public void bothChainsFallBackToStartApp() {
+        AdSettings.noFill = true;
+        AdRequest.noFill = true;
+        for (boolean facebookTurn : new boolean[]{true, false}) {
+            Activity host = requested();
+            AllInterOnCreate.adCounter = facebookTurn;
+            AllInterOnCreate.AdShowQue(host);
+            idle(0);
+            resetQueue();
+        }
+        assertEquals(2, logged("StartApp", "interstitial shown"));
+    }
+
+    @Test
+    public void bothChainsEndWithTheHouseAdWhenThereAreRecords() {
+        AdSettings.noFill = true;
+        AdRequest.noFill = true;
+        StartAppSDK.noFill = true;
+        Activity host = requested();
+        assertTrue(AllInterOnCreate.SDKFlag);
+        AllInterOnCreate.AdShowQue(host);
+        assertEquals(0, logged("MoreApp", "house interstitial"));
+
+        addHouseAd();
+        host = requested();
+        AllInterOnCreate.adCounter = false;
+        AllInterOnCreate.AdShowQue(host);
+        Dialog house = ShadowDialog.getLatestDialog();
+        assertTrue(house instanceof D14InterstitialAds);
+        assertEquals(1, logged("MoreApp", "house interstitial"));
+        clickButton(house.getWindow().getDecorView(), "Close");
+        assertFalse(house.isShowing());
+    }
+
+    private static void clickButton(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickButton(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private interface Locker {
+        void fill(Activity activity, FrameLayout container, ImageView image);
+    }
+
+    /** What a locker leaves in its slot: the ad's word, or "image" for the app's own banner. */
+    private String slot(Locker locker) {
+        Activity host = host();
+        FrameLayout container = new FrameLayout(host);
+        ImageView image = new ImageView(host);
+        locker.fill(host, container, image);
+        idle(0);
+        if (image.getVisibility() == View.VISIBLE) {
+            assertEquals(0, container.getChildCount());
+            return "image";
+        }
+        assertEquals(1, container.getChildCount());
+        View ad = container.getChildAt(0);
+        return ad instanceof AdView ? "AdMob" : ((TextView) ad).getText().toString();
+    }
+
+    @Test
+    public void bannerLockersFallBackFromFacebookToAdMobToTheHouseAdToTheBannerImage() {
+        Locker[] lockers = {SmallBannerAdLocker::new, LargeNativeAdLocker::new};
+        for (Locker locker : lockers) {
+            AdSettings.noFill = false;
+            AdRequest.noFill = false;
+            assertEquals("Ad", slot(locker));
+            AdSettings.noFill = true;
+            assertEquals("AdMob", slot(locker));
+            AdRequest.noFill = true;
+            assertEquals("image", slot(locker));
+        }
+        addHouseAd();
+        for (Locker locker : lockers) {
+            assertEquals("House ad", slot(locker));
+        }
+    }
+
+    @Test
+    public void nativeBannerFillsItsContainerOnlyWhenLoaded() {
+        Activity host = host();
+        RelativeLayout container = new RelativeLayout(host);
+        new BannerAdCodeLocker(host, container);
+        idle(0);
+        assertEquals(1, container.getChildCount());
+        AdSettings.noFill = true;
+        RelativeLayout empty = new RelativeLayout(host);
+        new BannerAdCodeLocker(host, empty);
+        idle(0);
+        assertEquals(0, empty.getChildCount());
+    }
+
+    @Test
+    public void theBackAdShowsOnEverySecondBackAcrossScreens() {
+        Activity[] screens = {start(MainActivity.class), start(MyAlbumActivity.class), start(ShareActivity.class), start(ImageViewActivity.class)};
+        int[] shownAfter = {0, 1, 1, 2};
+        for (int i = 0; i < screens.length; i++) {
+            screens[i].onBackPressed();
+            assertTrue(screens[i].isFinishing());
+            assertEquals(shownAfter[i], logged("StartApp", "back ad shown"));
+        }
+        assertFalse(AdCodeKeyLocker.BackAdCounter);
+    }
+}
