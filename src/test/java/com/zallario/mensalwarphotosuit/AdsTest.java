@@ -2,6 +2,7 @@ package com.zallario.mensalwarphotosuit;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -156,6 +157,43 @@ public class AdsTest extends AppTest {
                 clickButton(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    @Test
+    public void splashFallsBackThroughNativeAdMobStartAppAndTheHouseAdThenOpensSkip() {
+        // The interstitial's load is queued in onCreate and answers no fill; the native ad's load is
+        // queued by that answer, after this switch back, which is queued behind the interstitial.
+        AdSettings.noFill = true;
+        Handler main = new Handler(getMainLooper());
+        main.post(() -> main.post(() -> AdSettings.noFill = false));
+        start(Splash.class);
+        Dialog nativeAd = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((ViewGroup) nativeAd.findViewById(R.id.nativebanner)).getChildCount());
+        nativeAd.findViewById(R.id.closeAd).performClick();
+        idle(0);
+        idle(500);
+        assertStarted(SkipActivity.class);
+
+        AdSettings.noFill = true;
+        start(Splash.class);
+        assertEquals(1, logged("GoogleAds", "interstitial shown"));
+        idle(500);
+        assertStarted(SkipActivity.class);
+
+        AdRequest.noFill = true;
+        start(Splash.class);
+        assertEquals(1, logged("StartApp", "interstitial shown"));
+        idle(500);
+        assertStarted(SkipActivity.class);
+
+        StartAppSDK.noFill = true;
+        addHouseAd();
+        start(Splash.class);
+        Dialog house = ShadowDialog.getLatestDialog();
+        assertTrue(house instanceof D14InterstitialAds);
+        clickButton(house.getWindow().getDecorView(), "Close");
+        idle(500);
+        assertStarted(SkipActivity.class);
     }
 
     private interface Locker {

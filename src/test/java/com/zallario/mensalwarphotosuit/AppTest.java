@@ -49,7 +49,7 @@ public abstract class AppTest {
         Glob.gender = null;
         Glob._url = null;
         AdCodeKeyLocker.BackAdCounter = false;
-        for (Class<?> holder : new Class<?>[]{AllInterOnCreate.class, SuitActivity.class, EditActivity.class}) {
+        for (Class<?> holder : new Class<?>[]{AllInterOnCreate.class, Splash.class, SuitActivity.class, EditActivity.class}) {
             for (Field field : holder.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);

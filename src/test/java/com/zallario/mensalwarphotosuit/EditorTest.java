@@ -14,7 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -125,7 +125,7 @@ public class EditorTest extends AppTest {
     }
 
     @Test
-    public void aStickerMovesWithTheFingerAndTouchesBesideItPassThrough() {
+    public void aStickerMovesAndScalesAndTouchesBesideItPassThrough() {
         EditActivity edit = startEdit();
         edit.sticker.performClick();
         pickSticker(edit, 0);
@@ -139,6 +139,37 @@ public class EditorTest extends AppTest {
         // The picture now starts 60 px further right: its old left edge is clear.
         assertFalse(sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx - 40, cy, 0)));
         assertTrue(sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx + 90, cy, 0)));
+        touch(sticker, MotionEvent.ACTION_UP, cx + 90, cy);
+
+        // Dragging the scale handle from the bottom right corner twice as far from the centre
+        // doubles the picture: it then reaches 90 px left of its centre.
+        float centreX = cx + 60;
+        touch(sticker, MotionEvent.ACTION_DOWN, centreX + 48, cy + 48);
+        touch(sticker, MotionEvent.ACTION_MOVE, centreX + 96, cy + 96);
+        touch(sticker, MotionEvent.ACTION_UP, centreX + 96, cy + 96);
+        assertTrue(sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, centreX - 90, cy, 0)));
+    }
+
+    @Test
+    public void theFontRowScrollsWithinItsItems() {
+        EditActivity edit = startEdit();
+        edit.text.performClick();
+        idle(20);
+        edit.ET_text.setText("Hi");
+        edit.ed_done.performClick();
+        idle(20);
+        View row = edit.hlvfont;
+        touch(row, MotionEvent.ACTION_DOWN, 200, 5);
+        touch(row, MotionEvent.ACTION_MOVE, 100, 5);
+        touch(row, MotionEvent.ACTION_MOVE, 90, 5);
+        idle(20);
+        int left = edit.hlvfont.getChildAt(0).getLeft();
+        assertTrue(left < -50);
+        touch(row, MotionEvent.ACTION_MOVE, -20000, 5);
+        touch(row, MotionEvent.ACTION_UP, -20000, 5);
+        idle(20);
+        View last = edit.hlvfont.getChildAt(edit.hlvfont.getChildCount() - 1);
+        assertEquals(row.getWidth(), last.getRight());
     }
 
     private static void tapItem(View list, int position) {
@@ -191,6 +222,15 @@ public class EditorTest extends AppTest {
         idle(0);
         assertEquals(((ColorDrawable) swatches.getChildAt(3).getBackground()).getColor(), edit.TV_Text.getCurrentTextColor());
         assertNull(edit.TV_Text.getPaint().getShader());
+
+        edit.text_back_color.performClick();
+        picker = ShadowAlertDialog.getLatestAlertDialog();
+        ColorPickerView backPicker = find(picker.getWindow().getDecorView(), ColorPickerView.class);
+        EditText hex = find(backPicker, EditText.class);
+        hex.setText("#FF112233");
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals(0xFF112233, ((ColorDrawable) edit.TV_Text.getBackground()).getColor());
 
         edit.dailog_close.performClick();
         StickerView textSticker = (StickerView) edit.framelayout.getChildAt(0);
