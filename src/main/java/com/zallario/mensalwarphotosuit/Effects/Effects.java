@@ -9,10 +9,6 @@ import android.widget.ImageView;
  */
 public class Effects {
 
-    private static void apply(ImageView view, float[] matrix) {
-        view.setColorFilter(new ColorMatrixColorFilter(matrix));
-    }
-
     private static void apply(ImageView view, ColorMatrix matrix) {
         view.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
@@ -29,9 +25,9 @@ public class Effects {
         return matrix;
     }
 
-    private static float[] contrast(float c) {
+    private static ColorMatrix contrast(float c) {
         float t = 128 * (1 - c);
-        return new float[]{c, 0, 0, 0, t, 0, c, 0, 0, t, 0, 0, c, 0, t, 0, 0, 0, 1, 0};
+        return new ColorMatrix(new float[]{c, 0, 0, 0, t, 0, c, 0, 0, t, 0, 0, c, 0, t, 0, 0, 0, 1, 0});
     }
 
     public static void applyEffectNone(ImageView view) {
@@ -52,7 +48,7 @@ public class Effects {
 
     /** Negative. */
     public static void applyEffect4(ImageView view) {
-        apply(view, new float[]{-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0});
+        apply(view, new ColorMatrix(new float[]{-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0}));
     }
 
     /** Vivid. */
@@ -72,7 +68,7 @@ public class Effects {
 
     /** Brighter. */
     public static void applyEffect9(ImageView view) {
-        apply(view, new float[]{1, 0, 0, 0, 40, 0, 1, 0, 0, 40, 0, 0, 1, 0, 40, 0, 0, 0, 1, 0});
+        apply(view, new ColorMatrix(new float[]{1, 0, 0, 0, 40, 0, 1, 0, 0, 40, 0, 0, 1, 0, 40, 0, 0, 0, 1, 0}));
     }
 
     /** More contrast. */
@@ -98,7 +94,7 @@ public class Effects {
     /** Faded. */
     public static void applyEffect18(ImageView view) {
         ColorMatrix matrix = saturation(0.5f);
-        matrix.postConcat(new ColorMatrix(contrast(0.8f)));
+        matrix.postConcat(contrast(0.8f));
         apply(view, matrix);
     }
 
@@ -109,18 +105,18 @@ public class Effects {
 
     /** Polaroid. */
     public static void applyEffect20(ImageView view) {
-        apply(view, new float[]{1.438f, -0.062f, -0.062f, 0, -8, -0.122f, 1.378f, -0.122f, 0, 13, -0.016f, -0.016f, 1.483f, 0, -5, 0, 0, 0, 1, 0});
+        apply(view, new ColorMatrix(new float[]{1.438f, -0.062f, -0.062f, 0, -8, -0.122f, 1.378f, -0.122f, 0, 13, -0.016f, -0.016f, 1.483f, 0, -5, 0, 0, 0, 1, 0}));
     }
 
     /** Red and blue swapped. */
     public static void applyEffect21(ImageView view) {
-        apply(view, new float[]{0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0});
+        apply(view, new ColorMatrix(new float[]{0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0}));
     }
 
     /** High-contrast black and white. */
     public static void applyEffect22(ImageView view) {
         ColorMatrix matrix = saturation(0);
-        matrix.postConcat(new ColorMatrix(contrast(2f)));
+        matrix.postConcat(contrast(2f));
         apply(view, matrix);
     }
 }
