@@ -276,7 +276,8 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
         // set it before this activity starts.
         img_frame.setImageBitmap(SuitActivity.finalbitmap);
 
-        // Tapping the frame takes the active sticker out of edit mode.
+        // Touching or tapping the frame takes the active sticker out of edit mode.
+        img_frame.setOnTouchListener(new ActivityTouchListener(this));
         img_frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -125,6 +125,18 @@ public class EditorTest extends AppTest {
     }
 
     @Test
+    public void aTouchOnTheFrameTakesTheStickerOutOfEdit() {
+        EditActivity edit = startEdit();
+        edit.sticker.performClick();
+        pickSticker(edit, 0);
+        idle(20);
+        touch(edit.mainframlayout, MotionEvent.ACTION_DOWN, 2, 2);
+        float x = (edit.framelayout.getWidth() - 96) / 2f, y = (edit.framelayout.getHeight() - 96) / 2f;
+        touch(edit.framelayout, MotionEvent.ACTION_DOWN, x, y);
+        assertEquals(1, edit.framelayout.getChildCount());
+    }
+
+    @Test
     public void aStickerMovesAndScalesAndTouchesBesideItPassThrough() {
         EditActivity edit = startEdit();
         edit.sticker.performClick();
