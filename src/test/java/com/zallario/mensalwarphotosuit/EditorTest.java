@@ -124,12 +124,17 @@ public class EditorTest extends AppTest {
         assertEquals(0, edit.framelayout.getChildCount());
     }
 
-    @Test
-    public void aTouchOnTheFrameTakesTheStickerOutOfEdit() {
+    private EditActivity withOneSticker() {
         EditActivity edit = startEdit();
         edit.sticker.performClick();
         pickSticker(edit, 0);
         idle(20);
+        return edit;
+    }
+
+    @Test
+    public void aTouchOnTheFrameTakesTheStickerOutOfEdit() {
+        EditActivity edit = withOneSticker();
         touch(edit.mainframlayout, MotionEvent.ACTION_DOWN, 2, 2);
         float x = (edit.framelayout.getWidth() - 96) / 2f, y = (edit.framelayout.getHeight() - 96) / 2f;
         touch(edit.framelayout, MotionEvent.ACTION_DOWN, x, y);
@@ -138,10 +143,7 @@ public class EditorTest extends AppTest {
 
     @Test
     public void aStickerMovesAndScalesAndTouchesBesideItPassThrough() {
-        EditActivity edit = startEdit();
-        edit.sticker.performClick();
-        pickSticker(edit, 0);
-        idle(20);
+        EditActivity edit = withOneSticker();
         StickerView sticker = (StickerView) edit.framelayout.getChildAt(0);
         float cx = edit.framelayout.getWidth() / 2f, cy = edit.framelayout.getHeight() / 2f;
         assertFalse(sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0)));
