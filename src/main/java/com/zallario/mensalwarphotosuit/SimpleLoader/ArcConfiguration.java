@@ -8,7 +8,6 @@ import android.graphics.Color;
  */
 public class ArcConfiguration {
     int[] colors = {Color.DKGRAY};
-    SimpleArcLoader.STYLE style = SimpleArcLoader.STYLE.COMPLETE_ARC;
     String text = "";
 
     public ArcConfiguration(Context context) {
@@ -18,8 +17,10 @@ public class ArcConfiguration {
         this.colors = colors;
     }
 
+    /**
+     * The loader always draws COMPLETE_ARC, the only style there is.
+     */
     public void setLoaderStyle(SimpleArcLoader.STYLE style) {
-        this.style = style;
     }
 
     public void setText(String text) {
