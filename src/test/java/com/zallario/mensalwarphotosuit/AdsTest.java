@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,12 +18,13 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.zallario.mensalwarphotosuit.ad.AdCodeKeyLocker;
 import com.zallario.mensalwarphotosuit.ad.AllInterOnCreate;
 import com.zallario.mensalwarphotosuit.ad.BannerAdCodeLocker;
-import com.zallario.mensalwarphotosuit.ad.LargeNativeAdLocker;
-import com.zallario.mensalwarphotosuit.ad.SmallBannerAdLocker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -196,41 +196,36 @@ public class AdsTest extends AppTest {
         assertStarted(SkipActivity.class);
     }
 
-    private interface Locker {
-        void fill(Activity activity, FrameLayout container, ImageView image);
-    }
-
-    /** What a locker leaves in its slot: the ad's word, or "image" for the app's own banner. */
-    private String slot(Locker locker) {
-        Activity host = host();
-        FrameLayout container = new FrameLayout(host);
-        ImageView image = new ImageView(host);
-        locker.fill(host, container, image);
-        idle(0);
-        if (image.getVisibility() == View.VISIBLE) {
+    /** What a screen shows in its ad slot: the ad's word, or "image" for the app's own banner. */
+    private String slot(Class<? extends Activity> screen) {
+        Activity activity = start(screen);
+        FrameLayout container = activity.findViewById(R.id.MainContainer);
+        if (activity.findViewById(R.id.banner).isShown()) {
             assertEquals(0, container.getChildCount());
             return "image";
         }
         assertEquals(1, container.getChildCount());
         View ad = container.getChildAt(0);
+        assertTrue(ad.isShown());
         return ad instanceof AdView ? "AdMob" : ((TextView) ad).getText().toString();
     }
 
     @Test
-    public void bannerLockersFallBackFromFacebookToAdMobToTheHouseAdToTheBannerImage() {
-        Locker[] lockers = {SmallBannerAdLocker::new, LargeNativeAdLocker::new};
-        for (Locker locker : lockers) {
+    public void adSlotsFallBackFromFacebookToAdMobToTheBannerImageOrTheHouseAd() {
+        // My Album's slot is filled by SmallBannerAdLocker, Main's by LargeNativeAdLocker.
+        List<Class<? extends Activity>> screens = Arrays.asList(MyAlbumActivity.class, MainActivity.class);
+        for (Class<? extends Activity> screen : screens) {
             AdSettings.noFill = false;
             AdRequest.noFill = false;
-            assertEquals("Ad", slot(locker));
+            assertEquals("Ad", slot(screen));
             AdSettings.noFill = true;
-            assertEquals("AdMob", slot(locker));
+            assertEquals("AdMob", slot(screen));
             AdRequest.noFill = true;
-            assertEquals("image", slot(locker));
+            assertEquals("image", slot(screen));
         }
         addHouseAd();
-        for (Locker locker : lockers) {
-            assertEquals("House ad", slot(locker));
+        for (Class<? extends Activity> screen : screens) {
+            assertEquals("House ad", slot(screen));
         }
     }
 
