@@ -34,4 +34,10 @@ abstract class LoadableAd implements Ad {
     public boolean isAdLoaded() {
         return loaded;
     }
+
+    /** Drops the ad and its listener, so a pending load no longer answers. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
 }

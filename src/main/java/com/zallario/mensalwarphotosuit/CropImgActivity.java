@@ -84,9 +84,10 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
     if(condition){
       boolean loop=true;
       while(loop){
-        // The check runs before each 10% step. For example, width 500 with maxWidth 1080 grows
-        // 550, 605, 665, 731, 804, 884, 972, 1069, then stops because 1069 >= 1060.
-        if(width<maxWidth-20&&height<maxHeight) {
+        // Each 10% step is taken only if its result still fits. For example, width 500 with
+        // maxWidth 1080 grows 550, 605, 665, 731, 804, 884, 972, 1069, then stops because
+        // 1069 * 1.1 >= 1080.
+        if(width*1.1<maxWidth&&height*1.1<maxHeight) {
           width = (int) (width * 1.1);
           height = (int) (height * 1.1);
           new StringBuilder().append("mImageWidth").append(width).append("mImageHeight").append(height);
@@ -269,6 +270,8 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
     params.height =freecrop.getHeight();
     params.width =freecrop.getWidth();
     crop_it.setLayoutParams(params);
+    // The new crop view replaces the one before it.
+    crop_it.removeAllViews();
     freecropview = new FreeCropView(CropImgActivity.this, freecrop);
     crop_it.addView(freecropview);
   }
@@ -290,7 +293,11 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
     Path path = new Path();
     for (int i = 0; i < FreeCropView.points.size(); i++) {
 
-      path.lineTo(FreeCropView.points.get(i).x, FreeCropView.points.get(i).y);
+      if (i == 0) {
+        path.moveTo(FreeCropView.points.get(i).x, FreeCropView.points.get(i).y);
+      } else {
+        path.lineTo(FreeCropView.points.get(i).x, FreeCropView.points.get(i).y);
+      }
 
     }
 

@@ -78,6 +78,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1136,13 +1137,17 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
     /**
      * Order matters here. The options panel is hidden and the sticker edit handles are cleared
      * first, then mainframlayout is drawn into a bitmap. That bitmap is written to storage before
-     * ShareActivity starts, and this screen finishes so Back does not return to it.
+     * ShareActivity starts, and this screen finishes so Back does not return to it. If the write
+     * fails, this screen stays and says so.
      */
     private void createfinalbitmap() {
         linearlayout.setVisibility(View.GONE);
         removeBorder();
         finalbitmap = getbitmap(mainframlayout);
-        saveImage(finalbitmap);
+        if (!saveImage(finalbitmap)) {
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         startActivity(new Intent(EditActivity.this,ShareActivity.class));
         finish();
     }
@@ -1166,11 +1171,11 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
         if(bgpos == 0){
             bgimageview.setImageBitmap(null);
         }else {
-            try {
+            try (InputStream in = getAssets().open(String.valueOf(bglist.get(bgpos)))) {
                 // Positions map straight to bglist, which holds asset paths in the order
                 // AssetManager.list returned them. A decode or index failure is logged and the
                 // previous background stays.
-                bgimageview.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(String.valueOf(bglist.get(bgpos)))));
+                bgimageview.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1181,9 +1186,9 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
      * Writes the image as a JPEG at quality 100 under external storage in a folder named by
      * Glob.app_name. The file name is the time to the second plus ".jpeg", so two saves in the
      * same second reuse one name and the later write replaces the earlier file. JPEG has no alpha
-     * channel, so any transparency in the capture is lost.
+     * channel, so any transparency in the capture is lost. Returns whether the JPEG was written.
      */
-    private void saveImage(Bitmap image) {
+    private boolean saveImage(Bitmap image) {
         Log.v("TAG", "saveImageInCache is called");
         File file = Environment.getExternalStorageDirectory();
         String pathforcache = file.getAbsolutePath();
@@ -1203,14 +1208,16 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
         try {
 
             out = new FileOutputStream(file1);
-            image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean written = image.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             // The media scanner broadcast makes the new file appear in gallery apps. It is only
-            // sent when the write succeeded.
+            // sent when the file could be opened.
             getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
+            return written;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -1272,10 +1279,10 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                         TV_Text.getPaint().setShader(null);
                         TV_Text.setText(TV_Text.getText().toString());
                     } else
-                        try {
+                        try (InputStream in = getAssets().open(textureList.get(position))) {
                             // Other positions index textureList directly, so the adapter must show
                             // the same order as listTexture built.
-                            innerTexture(BitmapFactory.decodeStream(getAssets().open(textureList.get(position))));
+                            innerTexture(BitmapFactory.decodeStream(in));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

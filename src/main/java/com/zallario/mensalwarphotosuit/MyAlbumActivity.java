@@ -157,6 +157,23 @@ public class MyAlbumActivity extends AppCompatActivity {
 
 
 
+    /**
+     * Once storage access is granted at the prompt, the images are loaded and shown as in
+     * onCreate.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            fetchImage();
+            Collections.sort(Utils.ImageGallery);
+            Collections.reverse(Utils.ImageGallery);
+            noImage.setVisibility(Utils.ImageGallery.isEmpty() ? View.VISIBLE : View.GONE);
+            gridView.setVisibility(Utils.ImageGallery.isEmpty() ? View.GONE : View.VISIBLE);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     private void fetchImage() {
         // Cleared first, because the list is static and would otherwise add to entries from an
         // earlier load.

@@ -47,13 +47,14 @@ public class SkipActivity extends AppCompatActivity {
         if (grantResults.length < 2) {
             return;
         }
-        // Any denial asks again with the same array and code, so the prompt returns until both are
-        // granted.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // A denial asks again with the same array and code, so the prompt returns until both are
+        // granted, unless the user chose not to be asked again: then the system shows no rationale
+        // and would deny each new request at once.
+        if (grantResults[0] != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(permision[0])) {
 
 
             requestPermissions(permision, 100);
-        } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+        } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(permision[1])) {
 
 
             requestPermissions(permision, 100);

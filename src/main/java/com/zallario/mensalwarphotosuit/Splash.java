@@ -57,8 +57,8 @@ public class Splash extends AppCompatActivity {
 
     private StartAppAd startAppAd;
     com.facebook.ads.InterstitialAd FbInterstitialAd;
-    public static NativeAd FbnativeInterAd;
-    private static InterstitialAd AdmobInter;
+    public NativeAd FbnativeInterAd;
+    private InterstitialAd AdmobInter;
     ProgressDialog pd;
     ConnectionDetector cd;
 
@@ -307,7 +307,7 @@ public class Splash extends AppCompatActivity {
             public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 OurAppDatabaseAdapter ourAppDatabaseAdapter=new OurAppDatabaseAdapter(Splash.this);
                 // The in-house interstitial is shown only when promo records are stored. With
-                // none, this callback does nothing more.
+                // none, the chain ends here and SkipActivity opens.
                 if(ourAppDatabaseAdapter.getRecordFoundOrNot() != 0){
                     final D14InterstitialAds interstitialAds=new D14InterstitialAds(Splash.this, R.style.interstitial_theme1);
                     interstitialAds.setCanceledOnTouchOutside(false);
@@ -337,6 +337,8 @@ public class Splash extends AppCompatActivity {
                         }
                     });
                     interstitialAds.show();
+                } else {
+                    change();
                 }
             }
 
@@ -365,6 +367,7 @@ public class Splash extends AppCompatActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "adNotDisplayed");
+                change();
             }
         });
     }

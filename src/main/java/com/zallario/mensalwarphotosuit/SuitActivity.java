@@ -35,6 +35,7 @@ import com.zallario.mensalwarphotosuit.ad.AllInterOnCreate;
 import com.zallario.mensalwarphotosuit.ad.BannerAdCodeLocker;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -129,8 +130,8 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
         framelistview.setAdapter(dataAdapter);
 
 
-        try {
-            img_frame.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(String.valueOf(imagelist.get(0)))));
+        try (InputStream in = getAssets().open(String.valueOf(imagelist.get(0)))) {
+            img_frame.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception ar) {
             ar.printStackTrace();
         }
@@ -164,9 +165,9 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
 
     @Override
     public void onSuitImageClick(int position) {
-        try {
+        try (InputStream in = getAssets().open(String.valueOf(imagelist.get(position)))) {
             // position indexes imagelist, the same list the adapter was built from.
-            img_frame.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(String.valueOf(imagelist.get(position)))));
+            img_frame.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception ar) {
             ar.printStackTrace();
         }
@@ -198,6 +199,7 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
                     startActivity(ii);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image could not be loaded", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -99,6 +99,14 @@ public class AdsTest extends AppTest {
         shadowOf(getMainLooper()).runOneTask();
         AdSettings.noFill = false;
         idle(0);
+        // A screen that finishes while the loader shows gets no ad dialog; the ad waits for the next.
+        Activity leaving = host();
+        AllInterOnCreate.AdShowQue(leaving);
+        leaving.finish();
+        idle(1500);
+        assertEquals(0, logged("FacebookAds", "native ad shown"));
+        AllInterOnCreate.RequestFlag = true;
+        AllInterOnCreate.adCounter = true;
         AllInterOnCreate.AdShowQue(host);
         idle(1500);
         assertNativeDialogShownAndClosed();
@@ -186,7 +194,16 @@ public class AdsTest extends AppTest {
         idle(500);
         assertStarted(SkipActivity.class);
 
+        StartAppSDK.notDisplayed = true;
+        start(Splash.class);
+        idle(500);
+        assertStarted(SkipActivity.class);
+
         StartAppSDK.noFill = true;
+        start(Splash.class);
+        idle(500);
+        assertStarted(SkipActivity.class);
+
         addHouseAd();
         start(Splash.class);
         Dialog house = ShadowDialog.getLatestDialog();

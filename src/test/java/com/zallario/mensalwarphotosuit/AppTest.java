@@ -63,6 +63,7 @@ public abstract class AppTest {
         AdSettings.noFill = false;
         AdRequest.noFill = false;
         StartAppSDK.noFill = false;
+        StartAppSDK.notDisplayed = false;
         Glide.tearDown();
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

@@ -3,6 +3,7 @@ package com.zallario.mensalwarphotosuit;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -15,12 +16,15 @@ import com.zallario.mensalwarphotosuit.TokanData.Glob;
 import com.zallario.mensalwarphotosuit.ad.Preferances;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +71,18 @@ public class LaunchFlowTest extends AppTest {
     @Test
     public void skipAsksForStorageAndGoesStraightToStartWithoutHouseAds() {
         SkipActivity skip = start(SkipActivity.class);
-        assertArrayEquals(skip.permision, shadowOf(skip).getLastRequestedPermission().requestedPermissions);
+        ShadowActivity.PermissionsRequest asked = shadowOf(skip).getLastRequestedPermission();
+        assertArrayEquals(skip.permision, asked.requestedPermissions);
         assertStarted(StartActivity.class);
         assertTrue(skip.isFinishing());
+
+        // Denied for good, the request would be refused at once; denied once, it is asked again.
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        skip.onRequestPermissionsResult(100, skip.permision, denied);
+        assertSame(asked, shadowOf(skip).getLastRequestedPermission());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        skip.onRequestPermissionsResult(100, skip.permision, denied);
+        assertNotSame(asked, shadowOf(skip).getLastRequestedPermission());
     }
 
     @Test

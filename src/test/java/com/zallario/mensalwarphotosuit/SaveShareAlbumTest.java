@@ -3,6 +3,7 @@ package com.zallario.mensalwarphotosuit;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -49,9 +51,19 @@ public class SaveShareAlbumTest extends AppTest {
     }
 
     @Test
-    public void saveWritesAJpegUnderTheAppFolderThenOpensShare() {
+    public void saveWritesAJpegUnderTheAppFolderThenOpensShare() throws Exception {
         SuitActivity.finalbitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         EditActivity edit = start(EditActivity.class);
+        // A file where the folder goes makes the write fail: the editor stays and says so.
+        File blocker = new File(Environment.getExternalStorageDirectory(), Glob.app_name);
+        assertTrue(blocker.createNewFile());
+        edit.save.performClick();
+        idle(1000);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        assertFalse(edit.isFinishing());
+        assertTrue(blocker.delete());
+
         edit.save.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleArcDialog);
         idle(1000);
@@ -154,6 +166,13 @@ public class SaveShareAlbumTest extends AppTest {
         MyAlbumActivity album = start(MyAlbumActivity.class);
         assertEquals(101, shadowOf(album).getLastRequestedPermission().requestCode);
         assertEquals(View.VISIBLE, album.noImage.getVisibility());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        album.onRequestPermissionsResult(101, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, album.noImage.getVisibility());
+        assertEquals(View.VISIBLE, album.gridView.getVisibility());
+        assertEquals(1, album.gridView.getAdapter().getCount());
     }
 
     @Test

@@ -84,17 +84,29 @@ public class SuitFlowTest extends AppTest {
         assertNotNull(SuitActivity.photo);
     }
 
-    @Test
-    public void cropNeedsATraceThenCutsOutWhatIsInsideIt() {
+    private CropImgActivity startCrop() {
         Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         SuitActivity.photo = photo;
-        CropImgActivity crop = start(CropImgActivity.class, new Intent(app, CropImgActivity.class).putExtra("btnselected", "1"));
+        return start(CropImgActivity.class, new Intent(app, CropImgActivity.class).putExtra("btnselected", "1"));
+    }
+
+    /** The crop screen's trace view, which is the only one it holds. */
+    private static View traceView(CropImgActivity crop) {
+        RelativeLayout area = crop.findViewById(R.id.crop_it);
+        assertEquals(1, area.getChildCount());
+        return area.getChildAt(0);
+    }
+
+    @Test
+    public void cropNeedsATraceThenCutsOutWhatIsInsideIt() {
+        CropImgActivity crop = startCrop();
+        traceView(crop);
         crop.findViewById(R.id.done).performClick();
         assertEquals("Please Crop it", ShadowToast.getTextOfLatestToast());
+        crop.findViewById(R.id.reset).performClick();
 
-        RelativeLayout area = crop.findViewById(R.id.crop_it);
-        View trace = area.getChildAt(area.getChildCount() - 1);
+        View trace = traceView(crop);
         touch(trace, MotionEvent.ACTION_DOWN, 10, 10);
         touch(trace, MotionEvent.ACTION_MOVE, 200, 10);
         touch(trace, MotionEvent.ACTION_MOVE, 200, 200);
@@ -111,12 +123,18 @@ public class SuitFlowTest extends AppTest {
 
     @Test
     public void anOpenTraceKeepsWhatIsOutsideIt() {
-        FreeCropView view = new FreeCropView(app, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
-        touch(view, MotionEvent.ACTION_DOWN, 1, 1);
-        touch(view, MotionEvent.ACTION_MOVE, 5, 5);
+        CropImgActivity crop = startCrop();
+        View trace = traceView(crop);
+        touch(trace, MotionEvent.ACTION_DOWN, 290, 20);
+        touch(trace, MotionEvent.ACTION_MOVE, 290, 290);
+        touch(trace, MotionEvent.ACTION_MOVE, 20, 290);
+        touch(trace, MotionEvent.ACTION_CANCEL, 20, 290);
         assertFalse(FreeCropView.isCropImage());
-        touch(view, MotionEvent.ACTION_UP, 5, 5);
-        assertTrue(FreeCropView.isCropImage());
+        crop.findViewById(R.id.done).performClick();
+        idle(100);
+        // The outline runs from its first point, not from the corner, so the top-left stays.
+        assertEquals(Color.RED, Glob.bitmap.getPixel(100, 100));
+        assertEquals(0, Color.alpha(Glob.bitmap.getPixel(220, 220)));
     }
 
     @Test

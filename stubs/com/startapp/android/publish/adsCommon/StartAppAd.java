@@ -11,7 +11,8 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 /**
  * Stand-in for the StartApp SDK: an interstitial. A load is answered on the main looper with a
  * blank placeholder ad, or a failure when StartAppSDK.noFill is set; showing it logs it, then
- * reports it displayed and hidden, on the main looper. The back-press ad is only logged.
+ * reports it displayed and hidden, on the main looper, or reports it not displayed when
+ * StartAppSDK.notDisplayed is set. The back-press ad is only logged.
  */
 public class StartAppAd extends Ad {
     private boolean ready;
@@ -45,8 +46,12 @@ public class StartAppAd extends Ad {
     }
 
     public boolean showAd(AdDisplayListener listener) {
-        Log.i("StartApp", "interstitial shown");
         ready = false;
+        if (StartAppSDK.notDisplayed) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.adNotDisplayed(this));
+            return false;
+        }
+        Log.i("StartApp", "interstitial shown");
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.adDisplayed(this);
             listener.adHidden(this);

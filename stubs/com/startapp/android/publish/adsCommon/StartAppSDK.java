@@ -5,10 +5,11 @@ import android.util.Log;
 
 /**
  * Stand-in for the StartApp SDK: initialising only logs. noFill makes every load of this SDK fail,
- * so that the app's fallbacks can be tried; it is for tests to set.
+ * and notDisplayed makes every loaded ad fail to show, so that the app's fallbacks can be tried;
+ * they are for tests to set.
  */
 public class StartAppSDK {
-    public static boolean noFill;
+    public static boolean noFill, notDisplayed;
 
     public static void init(Context context, String appId, boolean returnAds) {
         Log.i("StartApp", "initialized " + appId);

@@ -144,6 +144,11 @@ public class AllInterOnCreate {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                // A screen that finished meanwhile has no window left for the
+                                // dialog; the native ad stays loaded for a later show.
+                                if (mContext.isFinishing()) {
+                                    return;
+                                }
                                 if (pd != null && pd.isShowing()) {
                                     pd.dismiss();
                                 }
@@ -250,6 +255,9 @@ public class AllInterOnCreate {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (mContext.isFinishing()) {
+                                return;
+                            }
                             if (pd != null && pd.isShowing()) {
                                 pd.dismiss();
                             }
@@ -335,9 +343,13 @@ public class AllInterOnCreate {
 
 
     /**
-     * Replaces any previous instance. A load error falls through to the Facebook native ad.
+     * Destroys and replaces any previous instance. A load error falls through to the Facebook
+     * native ad.
      */
     private static void loadFacebookInter(){
+        if (FacebookInter != null) {
+            FacebookInter.destroy();
+        }
         FacebookInter = new com.facebook.ads.InterstitialAd(mContext, AdCodeKeyLocker.FbInter);
         FacebookInter.setAdListener(new InterstitialAdListener(){
 
