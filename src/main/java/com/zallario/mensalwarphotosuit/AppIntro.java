@@ -31,8 +31,8 @@ public class AppIntro extends AppCompatActivity {
 		}else {
 
 		setContentView(R.layout.activity_appintro);
-		mainImage=(ImageView)findViewById(R.id.mainImage);
-		btnNext=(ImageView)findViewById(R.id.btnNext);
+		mainImage=findViewById(R.id.mainImage);
+		btnNext=findViewById(R.id.btnNext);
 
 		// flag 1 is the first page and flag 2 the second. The click handler moves forward one step
 		// at a time.

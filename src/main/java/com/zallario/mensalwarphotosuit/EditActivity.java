@@ -169,7 +169,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
 
         ArcLoader = new SimpleArcDialog(this);
         AllInterOnCreate.AdShowQue(this);
-        RelativeLayout myCustomLayout = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout myCustomLayout = findViewById(R.id.adViewContainer);
         new BannerAdCodeLocker(this, myCustomLayout);
         // init must run first because fillbgdata and the listener registrations below use the
         // views it looks up.
@@ -206,53 +206,53 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
     }
 
     private void init() {
-        img_frame = (ImageView) findViewById(R.id.img_frame);
-        img1 = (ImageView) findViewById(R.id.img1);
-        img2 = (ImageView) findViewById(R.id.img2);
+        img_frame = findViewById(R.id.img_frame);
+        img1 = findViewById(R.id.img1);
+        img2 = findViewById(R.id.img2);
         // Each image gets its own MultiTouchListener instance so that each one handles its own
         // gestures.
         img1.setOnTouchListener(new MultiTouchListener());
         img2.setOnTouchListener(new MultiTouchListener());
 
-        bgimageview = (ImageView) findViewById(R.id.bgimageview);
+        bgimageview = findViewById(R.id.bgimageview);
         // White shows through wherever no background image is set, including after choosing
         // position 0.
         bgimageview.setBackgroundColor(Color.WHITE);
-        btn_flip = (ImageView) findViewById(R.id.btn_flip);
-        horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalscroll);
-        linearlayout = (LinearLayout) findViewById(R.id.linearlayout);
-        ll = (LinearLayout) findViewById(R.id.ll);
-        framelayout = (FrameLayout) findViewById(R.id.framelayout);
-        mainframlayout = (FrameLayout) findViewById(R.id.mainframlayout);
-        stickerlistview = (HorizontalListView) findViewById(R.id.stickerlistview);
-        bglistview = (RecyclerView) findViewById(R.id.bglistview);
+        btn_flip = findViewById(R.id.btn_flip);
+        horizontalScrollView = findViewById(R.id.horizontalscroll);
+        linearlayout = findViewById(R.id.linearlayout);
+        ll = findViewById(R.id.ll);
+        framelayout = findViewById(R.id.framelayout);
+        mainframlayout = findViewById(R.id.mainframlayout);
+        stickerlistview = findViewById(R.id.stickerlistview);
+        bglistview = findViewById(R.id.bglistview);
         // The options panel stays hidden until the effect or background button is pressed.
         linearlayout.setVisibility(View.GONE);
 
-        frame = (ImageView) findViewById(R.id.frame);
-        bgbtn = (ImageView) findViewById(R.id.bgbtn);
-        sticker = (ImageView) findViewById(R.id.sticker);
-        text = (ImageView) findViewById(R.id.textbtn);
-        effect = (ImageView) findViewById(R.id.effect);
-        back = (ImageView) findViewById(R.id.ic_back);
-        save = (ImageView) findViewById(R.id.btn_save);
-        ef_original = (ImageView) findViewById(R.id.ef_original);
-        ef1 = (ImageView) findViewById(R.id.ef1);
-        ef2 = (ImageView) findViewById(R.id.ef2);
-        ef4 = (ImageView) findViewById(R.id.ef4);
-        ef5 = (ImageView) findViewById(R.id.ef5);
-        ef6 = (ImageView) findViewById(R.id.ef6);
-        ef7 = (ImageView) findViewById(R.id.ef7);
-        ef9 = (ImageView) findViewById(R.id.ef9);
-        ef14 = (ImageView) findViewById(R.id.ef14);
-        ef15 = (ImageView) findViewById(R.id.ef15);
-        ef16 = (ImageView) findViewById(R.id.ef16);
-        ef17 = (ImageView) findViewById(R.id.ef17);
-        ef18 = (ImageView) findViewById(R.id.ef18);
-        ef19 = (ImageView) findViewById(R.id.ef19);
-        ef20 = (ImageView) findViewById(R.id.ef20);
-        ef21 = (ImageView) findViewById(R.id.ef21);
-        ef22 = (ImageView) findViewById(R.id.ef22);
+        frame = findViewById(R.id.frame);
+        bgbtn = findViewById(R.id.bgbtn);
+        sticker = findViewById(R.id.sticker);
+        text = findViewById(R.id.textbtn);
+        effect = findViewById(R.id.effect);
+        back = findViewById(R.id.ic_back);
+        save = findViewById(R.id.btn_save);
+        ef_original = findViewById(R.id.ef_original);
+        ef1 = findViewById(R.id.ef1);
+        ef2 = findViewById(R.id.ef2);
+        ef4 = findViewById(R.id.ef4);
+        ef5 = findViewById(R.id.ef5);
+        ef6 = findViewById(R.id.ef6);
+        ef7 = findViewById(R.id.ef7);
+        ef9 = findViewById(R.id.ef9);
+        ef14 = findViewById(R.id.ef14);
+        ef15 = findViewById(R.id.ef15);
+        ef16 = findViewById(R.id.ef16);
+        ef17 = findViewById(R.id.ef17);
+        ef18 = findViewById(R.id.ef18);
+        ef19 = findViewById(R.id.ef19);
+        ef20 = findViewById(R.id.ef20);
+        ef21 = findViewById(R.id.ef21);
+        ef22 = findViewById(R.id.ef22);
 
         // Each thumbnail gets the same effect as its button applies, so the row previews the
         // filters.
@@ -528,7 +528,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 android.graphics.Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         mStickerAdapter = new StickerAdapter(this, stickerList);
-        ImageView ic_close = (ImageView) dialog.findViewById(R.id.ic_close);
+        ImageView ic_close = dialog.findViewById(R.id.ic_close);
 
         ic_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -537,7 +537,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
             }
         });
 
-        GridView grid = (GridView) dialog.findViewById(R.id.gridStickerList);
+        GridView grid = dialog.findViewById(R.id.gridStickerList);
         grid.setAdapter(mStickerAdapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1242,27 +1242,27 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
             // stay enabled for every screen.
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView(R.layout.textcustom_dailog);
-            ET_text = (EditText) findViewById(R.id.ET_text);
-            ll_Editlayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
-            ed_done = (TextView) findViewById(R.id.ed_done);
+            ET_text = findViewById(R.id.ET_text);
+            ll_Editlayer = findViewById(R.id.ll_Editlayer);
+            ed_done = findViewById(R.id.ed_done);
             ed_done.setOnClickListener(this);
-            TV_Text = (TextView) findViewById(R.id.TV_Text);
-            dailog_close = (TextView) findViewById(R.id.dailog_close);
-            colorpic = (ImageView) findViewById(R.id.colorpic);
-            text_back_color = (ImageView) findViewById(R.id.text_back_color);
+            TV_Text = findViewById(R.id.TV_Text);
+            dailog_close = findViewById(R.id.dailog_close);
+            colorpic = findViewById(R.id.colorpic);
+            text_back_color = findViewById(R.id.text_back_color);
 
             dailog_close.setOnClickListener(this);
             colorpic.setOnClickListener(this);
             text_back_color.setOnClickListener(this);
-            edittxt = (ImageView) findViewById(R.id.edittxt);
+            edittxt = findViewById(R.id.edittxt);
             edittxt.setOnClickListener(this);
-            btn = (ImageView) findViewById(R.id.btn);
-            mRG = (RadioGroup) findViewById(R.id.rg);
-            FLText = (FrameLayout) findViewById(R.id.FLText);
-            setdata = (LinearLayout) findViewById(R.id.setdata);
-            imageView1 = (ImageView) findViewById(R.id.imageView1);
-            opacity1 = (SeekBar) findViewById(R.id.opacity1);
-            hlvTexture = (HorizontalListView) findViewById(R.id.hlvTexture);
+            btn = findViewById(R.id.btn);
+            mRG = findViewById(R.id.rg);
+            FLText = findViewById(R.id.FLText);
+            setdata = findViewById(R.id.setdata);
+            imageView1 = findViewById(R.id.imageView1);
+            opacity1 = findViewById(R.id.opacity1);
+            hlvTexture = findViewById(R.id.hlvTexture);
             dailog_close.setVisibility(View.VISIBLE);
             listTexture("textture");
             textureAdapter = new TextureAdapter(textureList, EditActivity.this);
@@ -1291,7 +1291,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
 
 
             setFontListForGrid();
-            hlvfont = (HorizontalListView) findViewById(R.id.hlvfont);
+            hlvfont = findViewById(R.id.hlvfont);
             adapterFont = new FontList_Adapter(activity, fontList, "Font");
             hlvfont.setAdapter(adapterFont);
             hlvfont.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1353,7 +1353,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 }
             });
             etData = TV_Text.getText().toString();
-            size = (SeekBar) findViewById(R.id.size);
+            size = findViewById(R.id.size);
             // The text starts at 70 sp, and the seek bar allows 0 to 100. Progress 0 sets a text
             // size of 0, which makes the text invisible.
             final int defVal = 70;

@@ -31,13 +31,13 @@ public class ImageViewActivity extends AppCompatActivity {
 
 
         AllInterOnCreate.AdShowQue(this);
-        FrameLayout parentFl = (FrameLayout) findViewById(R.id.MainContainer);
-        ImageView advertImg = (ImageView) findViewById(R.id.banner);
+        FrameLayout parentFl = findViewById(R.id.MainContainer);
+        ImageView advertImg = findViewById(R.id.banner);
         new SmallBannerAdLocker(this, parentFl,advertImg);
 
 
 
-        mImageView = (ImageView) findViewById(R.id.imageView);
+        mImageView = findViewById(R.id.imageView);
 
         intentfull=getIntent();
         Glide.with(this).load("file://" + intentfull.getStringExtra("imagepath")).centerCrop().into(mImageView);

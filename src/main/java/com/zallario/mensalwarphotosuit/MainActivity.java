@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         AllInterOnCreate.AdShowQue(this);
-        FrameLayout parentFl = (FrameLayout) findViewById(R.id.MainContainer);
-        ImageView advertImg = (ImageView) findViewById(R.id.banner);
+        FrameLayout parentFl = findViewById(R.id.MainContainer);
+        ImageView advertImg = findViewById(R.id.banner);
         new LargeNativeAdLocker(this, parentFl,advertImg);
 
 
@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     private void bind() {
-        llstart = (ImageView) findViewById(R.id.llstart);
-        llalbum = (ImageView) findViewById(R.id.llalbum);
+        llstart = findViewById(R.id.llstart);
+        llalbum = findViewById(R.id.llalbum);
 
         llstart.setOnClickListener(this);
         llalbum.setOnClickListener(this);

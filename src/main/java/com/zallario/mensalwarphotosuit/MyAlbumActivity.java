@@ -51,16 +51,16 @@ public class MyAlbumActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mycreation);
 
         AllInterOnCreate.AdShowQue(this);
-        FrameLayout parentFl = (FrameLayout) findViewById(R.id.MainContainer);
-        ImageView advertImg = (ImageView) findViewById(R.id.banner);
+        FrameLayout parentFl = findViewById(R.id.MainContainer);
+        ImageView advertImg = findViewById(R.id.banner);
         new SmallBannerAdLocker(this, parentFl,advertImg);
 
 
         utils = new Utils(this);
-        noImage = (ImageView) findViewById(R.id.noimg);
-        icBack = (ImageView) findViewById(R.id.back);
+        noImage = findViewById(R.id.noimg);
+        icBack = findViewById(R.id.back);
 
-        gridView = (GridView) findViewById(R.id.grid_view);
+        gridView = findViewById(R.id.grid_view);
 
         InitilizeGridLayout();
 
@@ -126,7 +126,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         gridView.setStretchMode(GridView.NO_STRETCH);
         // The bottom padding is a raw 2px, not dp.
         gridView.setPadding((int) padding, (int) padding, (int) padding,
-                (int) 2);
+                2);
         gridView.setHorizontalSpacing((int) padding);
         gridView.setVerticalSpacing((int) padding);
     }

@@ -50,7 +50,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_share);
 
         AllInterOnCreate.AdShowQue(ShareActivity.this);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
         new BannerAdCodeLocker(ShareActivity.this, adContainer);
         // Allow file:// URIs to be shared on Android N and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -66,15 +66,15 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         }
 
-        ivHome = (ImageView) findViewById(R.id.icHome);
-        icCreation = (ImageView) findViewById(R.id.icCreation);
-        shareImage = (ImageView) findViewById(R.id.main_share_image);
-        txtSave = (TextView) findViewById(R.id.txt_save);
-        txtLocation = (TextView) findViewById(R.id.txt_location);
-        ivMore = (ImageView) findViewById(R.id.ivMore);
-        ivFacebook = (ImageView) findViewById(R.id.ivFacebook);
-        ivInsta = (ImageView) findViewById(R.id.ivInsta);
-        ivWhatsapp = (ImageView) findViewById(R.id.ivWhatsapp);
+        ivHome = findViewById(R.id.icHome);
+        icCreation = findViewById(R.id.icCreation);
+        shareImage = findViewById(R.id.main_share_image);
+        txtSave = findViewById(R.id.txt_save);
+        txtLocation = findViewById(R.id.txt_location);
+        ivMore = findViewById(R.id.ivMore);
+        ivFacebook = findViewById(R.id.ivFacebook);
+        ivInsta = findViewById(R.id.ivInsta);
+        ivWhatsapp = findViewById(R.id.ivWhatsapp);
 
         ivHome.setOnClickListener(this);
         ivMore.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // the screen instead of wrapping its content.
                 builder.getWindow().setLayout((int) x, (int) y);
                 builder.setCanceledOnTouchOutside(true);
-                ImageView image_preview = (ImageView) builder.findViewById(R.id.iv_image);
+                ImageView image_preview = builder.findViewById(R.id.iv_image);
                 // Not null-checked; a null bitmap just leaves the preview empty.
                 image_preview.setImageBitmap(EditActivity.finalbitmap);
 

@@ -81,7 +81,7 @@ setContentView(R.layout.activity_skip);
             }
         }
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.skiplayout);
+        RelativeLayout layout = findViewById(R.id.skiplayout);
 
         OurAppDatabaseAdapter ourAppDatabaseAdapter=new OurAppDatabaseAdapter(this);
         // A non-zero record count means promo data is stored; with none, the skip screen is passed

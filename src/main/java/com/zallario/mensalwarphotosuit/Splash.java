@@ -178,7 +178,7 @@ public class Splash extends AppCompatActivity {
                     }
                 });
 
-                FrameLayout nativeAdContainer = (FrameLayout) dialog.findViewById(R.id.nativebanner);
+                FrameLayout nativeAdContainer = dialog.findViewById(R.id.nativebanner);
 
                 // Removes any earlier binding before registerViewForInteraction binds the new
                 // layout.
@@ -196,7 +196,7 @@ public class Splash extends AppCompatActivity {
                 TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
                 TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
                 Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
-                ImageView close = (ImageView) adView.findViewById(R.id.closeAd);
+                ImageView close = adView.findViewById(R.id.closeAd);
 
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
