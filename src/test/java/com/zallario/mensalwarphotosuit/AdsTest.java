@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: the interstitial queue and its two fallback chains, the banner lockers and the back ad.
+ * The interstitial queue and its two fallback chains, the banner lockers and the back ad.
  */
 public class AdsTest extends AppTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 9 to 12: the editor's background, effects, stickers and text.
+ * The editor's background, effects, stickers and text.
  */
 public class EditorTest extends AppTest {
     private static final int[] EFFECTS = {R.id.ef_original, R.id.ef1, R.id.ef2, R.id.ef4, R.id.ef5, R.id.ef6, R.id.ef7, R.id.ef9,

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 5: intro, splash, skip, start and home screens.
+ * Intro, splash, skip, start and home screens.
  */
 public class LaunchFlowTest extends AppTest {
 

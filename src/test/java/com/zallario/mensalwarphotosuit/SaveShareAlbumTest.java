@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 13 to 16: save, share, album and viewer.
+ * Save, share, album and viewer.
  */
 public class SaveShareAlbumTest extends AppTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 to 8: suit frames, gallery photo, crop, erase, and the photo placed in the suit.
+ * Suit frames, gallery photo, crop, erase, and the photo placed in the suit.
  */
 public class SuitFlowTest extends AppTest {
 
