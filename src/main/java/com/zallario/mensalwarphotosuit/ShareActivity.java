@@ -148,7 +148,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // Concatenating with "" always yields a String; a null name becomes the text
                 // "null".
                 facebookIntent.putExtra(android.content.Intent.EXTRA_TEXT, "" + Glob.app_name);
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     facebookIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                 } else {
                     facebookIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Glob._url)));
@@ -170,7 +170,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 Intent instaIntent = new Intent(android.content.Intent.ACTION_SEND);
                 instaIntent.setType("image/*");
                 instaIntent.putExtra(android.content.Intent.EXTRA_TEXT, "" + Glob.app_name);
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     instaIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                 } else {
                     instaIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Glob._url)));
@@ -192,7 +192,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 Intent whatsappIntenet = new Intent(android.content.Intent.ACTION_SEND);
                 whatsappIntenet.setType("image/*");
                 whatsappIntenet.putExtra(android.content.Intent.EXTRA_TEXT, "" + Glob.app_name);
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     whatsappIntenet.putExtra(Intent.EXTRA_STREAM, photoURI);
                 } else {
                     whatsappIntenet.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Glob._url)));

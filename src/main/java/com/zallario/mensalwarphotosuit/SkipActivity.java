@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.RelativeLayout;
 
+import com.zallario.mensalwarphotosuit.ad.AdCodeKeyLocker;
 import com.zallario.mensalwarphotosuit.ad.ConnectionDetector;
 import com.prelax.moreapp.SelectDesignActivity;
 import com.prelax.moreapp.SkipDesigns.Skip04DesignActivity;
@@ -40,7 +41,7 @@ public class SkipActivity extends AppCompatActivity {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runtime permissions and requestPermissions exist only from API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         // An interrupted request delivers empty results
@@ -113,7 +114,7 @@ setContentView(R.layout.activity_skip);
         if(ourAppDatabaseAdapter.getRecordFoundOrNot() != 0){
             Intent nextPage = new Intent(SkipActivity.this, SelectDesignActivity.class);
             // The shared static fields are set before the activity is launched.
-            CommonArray.DesignID = "04";
+            CommonArray.DesignID = AdCodeKeyLocker.DesignId;
             CommonArray.DesignType = "ExitApp";
             // This screen is not finished here, so it stays below the exit design.
             startActivity(nextPage);
