@@ -497,7 +497,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 // text, font list, texture list and size to their defaults.
                 textdailog = new TextDailog(EditActivity.this);
                 textdailog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                        android.graphics.Color.TRANSPARENT));
+                        Color.TRANSPARENT));
                 textdailog.setCanceledOnTouchOutside(true);
                 textdailog.show();
                 break;
@@ -525,7 +525,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.sticker_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                android.graphics.Color.TRANSPARENT));
+                Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         mStickerAdapter = new StickerAdapter(this, stickerList);
         ImageView ic_close = dialog.findViewById(R.id.ic_close);

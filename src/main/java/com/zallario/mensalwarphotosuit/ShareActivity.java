@@ -143,11 +143,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // picked up. getUriForFile runs before the try block below, on every API level.
                 photoURI = FileProvider.getUriForFile(this, "com.zallario.mensalwarphotosuit.provider",
                         new File(Glob._url));
-                Intent facebookIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent facebookIntent = new Intent(Intent.ACTION_SEND);
                 facebookIntent.setType("image/*");
                 // Concatenating with "" always yields a String; a null name becomes the text
                 // "null".
-                facebookIntent.putExtra(android.content.Intent.EXTRA_TEXT, "" + Glob.app_name);
+                facebookIntent.putExtra(Intent.EXTRA_TEXT, "" + Glob.app_name);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     facebookIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                 } else {
@@ -167,9 +167,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.ivInsta:
                 photoURI = FileProvider.getUriForFile(this, "com.zallario.mensalwarphotosuit.provider",
                         new File(Glob._url));
-                Intent instaIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent instaIntent = new Intent(Intent.ACTION_SEND);
                 instaIntent.setType("image/*");
-                instaIntent.putExtra(android.content.Intent.EXTRA_TEXT, "" + Glob.app_name);
+                instaIntent.putExtra(Intent.EXTRA_TEXT, "" + Glob.app_name);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     instaIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
                 } else {
@@ -189,9 +189,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.ivWhatsapp:
                 photoURI = FileProvider.getUriForFile(this, "com.zallario.mensalwarphotosuit.provider",
                         new File(Glob._url));
-                Intent whatsappIntenet = new Intent(android.content.Intent.ACTION_SEND);
+                Intent whatsappIntenet = new Intent(Intent.ACTION_SEND);
                 whatsappIntenet.setType("image/*");
-                whatsappIntenet.putExtra(android.content.Intent.EXTRA_TEXT, "" + Glob.app_name);
+                whatsappIntenet.putExtra(Intent.EXTRA_TEXT, "" + Glob.app_name);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     whatsappIntenet.putExtra(Intent.EXTRA_STREAM, photoURI);
                 } else {
