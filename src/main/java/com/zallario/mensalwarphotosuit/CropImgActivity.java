@@ -80,8 +80,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
 
     int maxWidth = dis_width-(int)(1 * density);
     int maxHeight = dis_height-(int)(60 * density);
-    boolean condition = width<maxWidth&&height<maxHeight;
-    if(condition){
+    if(width<maxWidth&&height<maxHeight){
       boolean loop=true;
       while(loop){
         // Each 10% step is taken only if its result still fits. For example, width 500 with
@@ -90,13 +89,11 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         if(width*1.1<maxWidth&&height*1.1<maxHeight) {
           width = (int) (width * 1.1);
           height = (int) (height * 1.1);
-          new StringBuilder().append("mImageWidth").append(width).append("mImageHeight").append(height);
         }else{
           loop=false;
         }
       }
       freecrop= Bitmap.createScaledBitmap(freecrop, width, height, true);
-      new StringBuilder().append("mImageWidth").append(width).append("mImageHeight").append(height);
     }else{
       boolean loop=true;
       while(loop){
@@ -105,11 +102,9 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         if(width>maxWidth||height>maxHeight) {
           width = (int) (width * 0.9);
           height = (int) (height * 0.9);
-          new StringBuilder().append("mImageWidth").append(width).append("mImageHeight").append(height);
         }else{
           loop=false;
           freecrop= Bitmap.createScaledBitmap(freecrop, width, height, true);
-          new StringBuilder().append("mImageWidth").append(width).append("mImageHeight").append(height);
         }
       }
     }
@@ -164,9 +159,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
         // FreeCropView.points is static, so this tests the path traced in the crop view. An empty
         // path shows a toast and saves nothing.
         if(FreeCropView.points.size()!=0) {
-          Boolean boolean_value=FreeCropView.isCropImage();
-          new StringBuilder().append("boolean_value").append(v);
-          CropImage(boolean_value);
+          CropImage(FreeCropView.isCropImage());
           saveImage();
         }else{
           Toast.makeText(this,"Please Crop it",Toast.LENGTH_SHORT).show();
@@ -194,8 +187,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
     // Posting the capture instead of running it directly lets the dialog appear before the main
     // thread does the work.
     progrssdailog = ProgressDialog.show(CropImgActivity.this, "Please Wait", "Image is saving");
-    Handler handler = new Handler();
-    handler.postDelayed(new SetImage(), 100);
+    new Handler().postDelayed(new SetImage(), 100);
   }
   class SetImage implements Runnable{
 
@@ -278,7 +270,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
 
 
 
-  public  void CropImage(boolean boolean_value ) {
+  public  void CropImage(boolean keepInside ) {
     System.out.println("ImageCrop=-=-=-=-=-");
     // Screen-sized output. The traced path is drawn with a 40px blur as a soft-edged mask.
     Bitmap output = Bitmap.createBitmap(dis_width, dis_height, freecrop.getConfig());
@@ -308,7 +300,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
 
 
     // SRC_IN keeps the photo inside the path. SRC_OUT keeps the photo outside it.
-    if(boolean_value){
+    if(keepInside){
       paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     }
     else{
