@@ -11,7 +11,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
-import android.graphics.MaskFilter;
 import android.graphics.Point;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -295,7 +294,6 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
      */
     private void fillbgdata(String folder) {
         bglist = new ArrayList<>();
-        bglist.clear();
         try {
             String[] files = getResources().getAssets().list(folder);
             if (files != null)
@@ -564,8 +562,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                     @Override
                     public void onTop(final StickerView stickerView) {
                         int position = mStickers.indexOf(stickerView);
-                        if (position == mStickers.size() - 1) {
-                        } else {
+                        if (position != mStickers.size() - 1) {
                             StickerView stickerTemp = (StickerView) mStickers.remove(position);
                             mStickers.add(mStickers.size(), stickerTemp);
                         }
@@ -740,7 +737,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
     @Override
     public void onSuitImageClick(int curPosition) {
         try {
-            img_frame.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(String.valueOf(imagelist.get(curPosition)))));
+            img_frame.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(imagelist.get(curPosition))));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1171,7 +1168,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
         if(bgpos == 0){
             bgimageview.setImageBitmap(null);
         }else {
-            try (InputStream in = getAssets().open(String.valueOf(bglist.get(bgpos)))) {
+            try (InputStream in = getAssets().open(bglist.get(bgpos))) {
                 // Positions map straight to bglist, which holds asset paths in the order
                 // AssetManager.list returned them. A decode or index failure is logged and the
                 // previous background stays.
@@ -1198,7 +1195,6 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
         direct.mkdirs();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File file1 = new File(direct, timeStamp);
-        file1.renameTo(file1);
         FileOutputStream out;
         String uri = "file://" + file.getAbsolutePath() + "/" + Glob.app_name + "/"+ timeStamp;
         // Glob._url is set before the write is attempted. It holds the expected path even if the
@@ -1491,7 +1487,6 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
 
         private void listTexture(String textureList1) {
             textureList = new ArrayList<>();
-            textureList.clear();
             try {
                 String[] files = getResources().getAssets().list(textureList1);
                 if (files != null)
@@ -1536,26 +1531,12 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                     .setPositiveButton("ok", new ColorPickerClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                            MaskFilter filter = null;
                             // The mask filter and shader are cleared first, because a paint shader
                             // would otherwise draw over the new colour. This dialog sets the text
                             // background, while colordailog sets the text colour.
                             TV_Text.getPaint().setMaskFilter(null);
                             TV_Text.getPaint().setShader(null);
                             TV_Text.setBackgroundColor(selectedColor);
-                            if (allColors != null) {
-                                for (Integer c : allColors) {
-                                    if (c != null) {
-                                        if (filter == null) {
-                                            filter = new MaskFilter();
-                                        }
-                                        StringBuilder color = new StringBuilder();
-                                        color.append("\r\n#");
-                                        color.append(Integer.toHexString(c).toUpperCase());
-                                        color.append(color.toString());
-                                    }
-                                }
-                            }
                         }
                     })
                     .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -1582,25 +1563,11 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                     .setPositiveButton("ok", new ColorPickerClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                            MaskFilter filter = null;
                             // The shader is cleared because a paint with a shader ignores its
                             // solid colour.
                             TV_Text.getPaint().setMaskFilter(null);
                             TV_Text.getPaint().setShader(null);
                             TV_Text.setTextColor(selectedColor);
-                            if (allColors != null) {
-                                for (Integer c : allColors) {
-                                    if (c != null) {
-                                        if (filter == null) {
-                                            filter = new MaskFilter();
-                                        }
-                                        StringBuilder color = new StringBuilder();
-                                        color.append("\r\n#");
-                                        color.append(Integer.toHexString(c).toUpperCase());
-                                        color.append(color.toString());
-                                    }
-                                }
-                            }
                         }
                     })
                     .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -1636,8 +1603,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 @Override
                 public void onTop(StickerView stickerView) {
                     int position = mStickers.indexOf(stickerView);
-                    if (position == mStickers.size() - 1) {
-                    } else {
+                    if (position != mStickers.size() - 1) {
                         StickerView stickerTemp = (StickerView) mStickers.remove(position);
                         mStickers.add(mStickers.size(), stickerTemp);
                     }
@@ -1711,8 +1677,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
             int h = view.getHeight();
             Bitmap bmpimage = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(bmpimage));
-            bmpimage = CropBitmapTransparency(bmpimage);
-            return bmpimage;
+            return CropBitmapTransparency(bmpimage);
         }
 
         /**
