@@ -21,8 +21,6 @@ public class AppIntro extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		appPreferances= new Preferances(this);
-		if (appPreferances.getIsFirstTimeLoading().equals("TR")){ }
-
 		// Only the exact string "TRUE" skips the intro. Any other stored value shows it again.
 		if (appPreferances.getIsFirstTimeLoading().equals("TRUE")){
 			Intent intent=new Intent(AppIntro.this,Splash.class);

@@ -110,8 +110,6 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 Dialog builder = new Dialog(ShareActivity.this);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                double y = displayMetrics.heightPixels;
-                double x = displayMetrics.widthPixels;
                 // requestWindowFeature has to come before setContentView, or the framework throws.
                 builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -120,7 +118,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 builder.setContentView(R.layout.activity_full_screen_view1);
                 // Sized to the full display pixel size after setContentView, so the dialog covers
                 // the screen instead of wrapping its content.
-                builder.getWindow().setLayout((int) x, (int) y);
+                builder.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
                 builder.setCanceledOnTouchOutside(true);
                 ImageView image_preview = builder.findViewById(R.id.iv_image);
                 // Not null-checked; a null bitmap just leaves the preview empty.
@@ -159,8 +157,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     facebookIntent.setPackage("com.facebook.katana");
                     startActivity(facebookIntent);
                 } catch (Exception e) {
-                    Toast toat = Toast.makeText(getApplicationContext(), "Facebook doesn't installed", Toast.LENGTH_LONG);
-                    toat.show();
+                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -181,8 +178,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(instaIntent);
 
                 } catch (Exception e) {
-                    Toast toat = Toast.makeText(getApplicationContext(), "Instragram doesn't installed", Toast.LENGTH_LONG);
-                    toat.show();
+                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -203,8 +199,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     whatsappIntenet.setPackage("com.whatsapp");
                     startActivity(whatsappIntenet);
                 } catch (Exception e) {
-                    Toast toast = Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                 }
 
 

@@ -112,7 +112,6 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
      */
     private void fillsuitdata(String folder) {
         imagelist = new ArrayList<>();
-        imagelist.clear();
         try {
             String[] files = getResources().getAssets().list(folder);
             if (files != null) {
@@ -130,7 +129,7 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
         framelistview.setAdapter(dataAdapter);
 
 
-        try (InputStream in = getAssets().open(String.valueOf(imagelist.get(0)))) {
+        try (InputStream in = getAssets().open(imagelist.get(0))) {
             img_frame.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception ar) {
             ar.printStackTrace();
@@ -165,7 +164,7 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
 
     @Override
     public void onSuitImageClick(int position) {
-        try (InputStream in = getAssets().open(String.valueOf(imagelist.get(position)))) {
+        try (InputStream in = getAssets().open(imagelist.get(position))) {
             // position indexes imagelist, the same list the adapter was built from.
             img_frame.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception ar) {
@@ -275,7 +274,7 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
 
 
     public void next_intent() {
-        Intent in = new Intent((Intent.ACTION_PICK));
+        Intent in = new Intent(Intent.ACTION_PICK);
         in.setType("image/*");
         in.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(in, 1);

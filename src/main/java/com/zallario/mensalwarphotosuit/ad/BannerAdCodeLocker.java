@@ -23,8 +23,6 @@ public class BannerAdCodeLocker {
     private NativeBannerAd nativeBannerAd;
 
     public BannerAdCodeLocker(final Context context, RelativeLayout adViewContainer) {
-        super();
-
         nativeBannerAd = new NativeBannerAd(context, AdCodeKeyLocker.FbNativeBanner);
         nativeBannerAd.setAdListener(new NativeAdListener() {
             // Errors are ignored, so the container stays as it was when no ad loads.
