@@ -1187,29 +1187,29 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
      */
     private boolean saveImage(Bitmap image) {
         Log.v("TAG", "saveImageInCache is called");
-        File file = Environment.getExternalStorageDirectory();
-        String pathforcache = file.getAbsolutePath();
+        File storage = Environment.getExternalStorageDirectory();
+        String storagePath = storage.getAbsolutePath();
 
-        String filename = Glob.app_name;
-        File direct = new File(pathforcache + "/" + filename);
-        direct.mkdirs();
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
-        File file1 = new File(direct, timeStamp);
+        String folderName = Glob.app_name;
+        File folder = new File(storagePath + "/" + folderName);
+        folder.mkdirs();
+        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
+        File imageFile = new File(folder, fileName);
         FileOutputStream out;
-        String uri = "file://" + file.getAbsolutePath() + "/" + Glob.app_name + "/"+ timeStamp;
+        String uri = "file://" + storage.getAbsolutePath() + "/" + Glob.app_name + "/"+ fileName;
         // Glob._url is set before the write is attempted. It holds the expected path even if the
         // write below fails.
-        Glob._url = file.getAbsolutePath() + "/" + Glob.app_name + "/"+ timeStamp;
+        Glob._url = storage.getAbsolutePath() + "/" + Glob.app_name + "/"+ fileName;
         Log.d("cache uri=", uri);
         try {
 
-            out = new FileOutputStream(file1);
+            out = new FileOutputStream(imageFile);
             boolean written = image.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             // The media scanner broadcast makes the new file appear in gallery apps. It is only
             // sent when the file could be opened.
-            getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
+            getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
             return written;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1462,7 +1462,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                     // visible pixels. If nothing visible was drawn, the result is null and is
                     // handed to the sticker as it is.
                     finalBitmapText = getbitmap(FLText);
-                    addStickerView1();
+                    addTextStickerView();
                     dismiss();
                     break;
                 case R.id.colorpic:
@@ -1471,27 +1471,27 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                     if(TV_Text.getText().toString().isEmpty()){
                         Toast.makeText(activity,"Text Is Not Found, Please Insert Text First.",Toast.LENGTH_LONG).show();
                     }else{
-                        colordailog();
+                        textColorDialog();
                     }
                     break;
                 case R.id.text_back_color:
                     if(TV_Text.getText().toString().isEmpty()){
                         Toast.makeText(activity,"Text Is Not Found, Please Insert Text First.",Toast.LENGTH_LONG).show();
                     }else{
-                        colordailog1();
+                        textBackgroundColorDialog();
                     }
                     break;
 
             }
         }
 
-        private void listTexture(String textureList1) {
+        private void listTexture(String folder) {
             textureList = new ArrayList<>();
             try {
-                String[] files = getResources().getAssets().list(textureList1);
+                String[] files = getResources().getAssets().list(folder);
                 if (files != null)
                     for (int i = 0; i < files.length; i++)
-                        textureList.add(textureList1 + "/" + files[i]);
+                        textureList.add(folder + "/" + files[i]);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1517,7 +1517,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
             ET_text.getText().clear();
         }
 
-        private void colordailog1() {
+        private void textBackgroundColorDialog() {
             ColorPickerDialogBuilder
                     .with(EditActivity.this)
                     .initialColor(currentBackgroundColor)
@@ -1533,7 +1533,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                             // The mask filter and shader are cleared first, because a paint shader
                             // would otherwise draw over the new colour. This dialog sets the text
-                            // background, while colordailog sets the text colour.
+                            // background, while textColorDialog sets the text colour.
                             TV_Text.getPaint().setMaskFilter(null);
                             TV_Text.getPaint().setShader(null);
                             TV_Text.setBackgroundColor(selectedColor);
@@ -1549,7 +1549,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                     .build()
                     .show();
         }
-        private void colordailog() {
+        private void textColorDialog() {
             ColorPickerDialogBuilder
                     .with(EditActivity.this)
                     .initialColor(currentBackgroundColor)
@@ -1581,7 +1581,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                     .show();
         }
 
-        private void addStickerView1() {
+        private void addTextStickerView() {
             final StickerView stickerView = new StickerView(EditActivity.this);
             stickerView.setBitmap(finalBitmapText);
             stickerView.setOperationListener(new StickerView.OperationListener() {
