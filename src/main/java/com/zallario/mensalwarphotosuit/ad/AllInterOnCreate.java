@@ -92,7 +92,7 @@ public class AllInterOnCreate {
             LoadFlag=true;
 
             loadFacebookInter();
-            displayAdmobInter();
+            loadAdmobInter();
         }
     }
 
@@ -273,7 +273,7 @@ public class AllInterOnCreate {
                                 public void onDismiss(DialogInterface dialogInterface) {
                                     RequestFlag=true;
                                     LoadFlag=true;
-                                    displayAdmobInter();
+                                    loadAdmobInter();
                                 }
                             });
 
@@ -400,7 +400,7 @@ public class AllInterOnCreate {
      * Creates a new Admob interstitial on every call. The test device key applies to every request
      * built here.
      */
-    private static void displayAdmobInter() {
+    private static void loadAdmobInter() {
         try {
             AdmobInter = new InterstitialAd(mContext);
             AdmobInter.setAdUnitId(AdCodeKeyLocker.AMINTERTITIAL);
@@ -424,7 +424,7 @@ public class AllInterOnCreate {
                     super.onAdClosed();
                     RequestFlag=true;
                     LoadFlag=true;
-                    displayAdmobInter();
+                    loadAdmobInter();
                 }
 
                 @Override
@@ -580,7 +580,7 @@ public class AllInterOnCreate {
                     loadFacebookInter();
                 }
                 if(AdmobInter!=null && !AdmobInter.isLoaded()){
-                    displayAdmobInter();
+                    loadAdmobInter();
                 }
             }
 
@@ -631,47 +631,47 @@ public class AllInterOnCreate {
         // The in-house dialog is shown only when the adapter reports a non-zero record count.
         // Otherwise it skips straight to reloading.
         if (recordfoundornot != 0) {
-            final D14InterstitialAds builder = new D14InterstitialAds(mContext,R.style.interstitial_theme1);
-            builder.setCanceledOnTouchOutside(false);
-            builder.setAnimationEnable(true);
+            final D14InterstitialAds interstitialAds = new D14InterstitialAds(mContext,R.style.interstitial_theme1);
+            interstitialAds.setCanceledOnTouchOutside(false);
+            interstitialAds.setAnimationEnable(true);
 
-            builder.setOnCloseListener(new InterstitialAdsListener.OnCloseListener() {
+            interstitialAds.setOnCloseListener(new InterstitialAdsListener.OnCloseListener() {
                 @Override
                 public void onClick() {
-                    builder.dismiss();
+                    interstitialAds.dismiss();
                     if(FbnativeInterAd!=null && !FbnativeInterAd.isAdLoaded()){
                         loadFacebookInter();
                     }
                     if(AdmobInter!=null && !AdmobInter.isLoaded()){
-                        displayAdmobInter();
+                        loadAdmobInter();
                     }
                 }
             });
-            builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            interstitialAds.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Reacts only on key release, so one back press dismisses once. Returning
                     // false leaves the key event unconsumed.
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                        builder.dismiss();
+                        interstitialAds.dismiss();
                         if(FbnativeInterAd!=null && !FbnativeInterAd.isAdLoaded()){
                             loadFacebookInter();
                         }
                         if(AdmobInter!=null && !AdmobInter.isLoaded()){
-                            displayAdmobInter();
+                            loadAdmobInter();
                         }
                     }
                     return false;
                 }
             });
-            builder.show();
+            interstitialAds.show();
 
         } else {
             if(FbnativeInterAd!=null && !FbnativeInterAd.isAdLoaded()){
                 loadFacebookInter();
             }
             if(AdmobInter!=null && !AdmobInter.isLoaded()){
-                displayAdmobInter();
+                loadAdmobInter();
             }
         }
     }
