@@ -138,10 +138,10 @@ public class MyAlbumActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             fetchImage();
         } else {
-            int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int readStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             // When permission is missing, fetchImage is skipped, so ImageGallery keeps whatever
             // its static contents already were.
-            if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+            if (readStoragePermission == PackageManager.PERMISSION_GRANTED) {
 
                 fetchImage();
             }

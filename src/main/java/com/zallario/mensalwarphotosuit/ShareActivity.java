@@ -107,24 +107,24 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dialog builder = new Dialog(ShareActivity.this);
+                Dialog previewDialog = new Dialog(ShareActivity.this);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // requestWindowFeature has to come before setContentView, or the framework throws.
-                builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                previewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                builder.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                previewDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                builder.setContentView(R.layout.activity_full_screen_view1);
+                previewDialog.setContentView(R.layout.activity_full_screen_view1);
                 // Sized to the full display pixel size after setContentView, so the dialog covers
                 // the screen instead of wrapping its content.
-                builder.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
-                builder.setCanceledOnTouchOutside(true);
-                ImageView image_preview = builder.findViewById(R.id.iv_image);
+                previewDialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
+                previewDialog.setCanceledOnTouchOutside(true);
+                ImageView image_preview = previewDialog.findViewById(R.id.iv_image);
                 // Not null-checked; a null bitmap just leaves the preview empty.
                 image_preview.setImageBitmap(EditActivity.finalbitmap);
 
-                builder.show();
+                previewDialog.show();
             }
         });
 
@@ -205,16 +205,16 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
                 break;
             case R.id.ivMore:
-                Intent ii = new Intent(Intent.ACTION_SEND);
-                ii.setType("image/*");
-                ii.putExtra(Intent.EXTRA_TEXT, "" + Glob.app_name);
+                Intent moreIntent = new Intent(Intent.ACTION_SEND);
+                moreIntent.setType("image/*");
+                moreIntent.putExtra(Intent.EXTRA_TEXT, "" + Glob.app_name);
                 // Unlike the pinned cases, this always attaches the provider URI, whatever the API
                 // level.
-                ii.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
+                moreIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(),
                         "com.zallario.mensalwarphotosuit.provider", new File(Glob._url)));
                 // The chooser lets the user pick any app that takes ACTION_SEND with an image
                 // type.
-                startActivity(Intent.createChooser(ii, "Share Image using"));
+                startActivity(Intent.createChooser(moreIntent, "Share Image using"));
                 break;
 
 

@@ -119,8 +119,8 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
                     imagelist.add(folder + "/" + file);
                 }
             }
-        } catch (Exception ar) {
-            ar.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         framelistview.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -131,8 +131,8 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
 
         try (InputStream in = getAssets().open(imagelist.get(0))) {
             img_frame.setImageBitmap(BitmapFactory.decodeStream(in));
-        } catch (Exception ar) {
-            ar.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -140,10 +140,10 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
 
     @Override
     public void onClick(View view) {
-        int ik = view.getId();
-        if (ik == R.id.ic_back) {
+        int id = view.getId();
+        if (id == R.id.ic_back) {
             onBackPressed();
-        } else if (ik == R.id.btn_save) {
+        } else if (id == R.id.btn_save) {
             // photo1 is set only in onResume from Glob.bitmap, so saving needs a photo that has
             // come back from cropping.
             if (photo1 != null) {
@@ -151,11 +151,11 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
             } else {
                 Toast.makeText(getApplicationContext(), "Please select image first", Toast.LENGTH_SHORT).show();
             }
-        } else if (ik == R.id.frame) {
+        } else if (id == R.id.frame) {
             linearlayout.setVisibility(View.VISIBLE);
             framelistview.setVisibility(View.VISIBLE);
             isvisibleframe = true;
-        } else if (ik == R.id.llPick) {
+        } else if (id == R.id.llPick) {
             blnIsSelected1 = true;
             openGallery();
         }
@@ -167,8 +167,8 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
         try (InputStream in = getAssets().open(imagelist.get(position))) {
             // position indexes imagelist, the same list the adapter was built from.
             img_frame.setImageBitmap(BitmapFactory.decodeStream(in));
-        } catch (Exception ar) {
-            ar.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -193,9 +193,9 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
                     isCrop = true;
                     photo = MediaStore.Images.Media.getBitmap(getContentResolver(), myURI);
                     Log.e("---uri", "" + myURI);
-                    Intent ii = new Intent(this, CropImgActivity.class);
-                    ii.putExtra("btnselected", "1");
-                    startActivity(ii);
+                    Intent intent = new Intent(this, CropImgActivity.class);
+                    intent.putExtra("btnselected", "1");
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Image could not be loaded", Toast.LENGTH_SHORT).show();
@@ -254,8 +254,8 @@ public class SuitActivity extends AppCompatActivity implements FrameClick, View.
                 img1.setImageBitmap(photo1);
                 img1.setOnTouchListener(new MultiTouchListener());
             }
-        } catch (Exception ar) {
-            ar.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
