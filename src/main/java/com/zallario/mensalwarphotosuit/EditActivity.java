@@ -759,7 +759,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
      */
     private void setEffect(int i) {
         switch (i) {
-            case (0):
+            case 0:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.white));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -778,7 +778,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (1):
+            case 1:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.white));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -797,7 +797,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (2):
+            case 2:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.white));
@@ -816,7 +816,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (3):
+            case 3:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -835,7 +835,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (4):
+            case 4:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -854,7 +854,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (5):
+            case 5:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -873,7 +873,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (6):
+            case 6:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -892,7 +892,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (7):
+            case 7:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -911,7 +911,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (8):
+            case 8:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -930,7 +930,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (9):
+            case 9:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -949,7 +949,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (10):
+            case 10:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -968,7 +968,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (11):
+            case 11:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -987,7 +987,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (12):
+            case 12:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -1006,7 +1006,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (13):
+            case 13:
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -1026,7 +1026,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (14):
+            case 14:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -1045,7 +1045,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (15):
+            case 15:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -1064,7 +1064,7 @@ public class EditActivity extends AppCompatActivity implements BgClick, FrameCli
                 ef21.setBackgroundColor(getResources().getColor(R.color.white));
                 ef22.setBackgroundColor(getResources().getColor(R.color.transparent));
                 break;
-            case (16):
+            case 16:
                 ef_original.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef1.setBackgroundColor(getResources().getColor(R.color.transparent));
                 ef2.setBackgroundColor(getResources().getColor(R.color.transparent));
