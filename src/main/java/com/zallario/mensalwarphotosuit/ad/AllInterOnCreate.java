@@ -627,10 +627,9 @@ public class AllInterOnCreate {
         SDKFlag = false;
 
         OurAppDatabaseAdapter myDbAdapter = new OurAppDatabaseAdapter(mContext);
-        long recordfoundornot = myDbAdapter.getRecordFoundOrNot();
         // The in-house dialog is shown only when the adapter reports a non-zero record count.
         // Otherwise it skips straight to reloading.
-        if (recordfoundornot != 0) {
+        if (myDbAdapter.getRecordFoundOrNot() != 0) {
             final D14InterstitialAds interstitialAds = new D14InterstitialAds(mContext,R.style.interstitial_theme1);
             interstitialAds.setCanceledOnTouchOutside(false);
             interstitialAds.setAnimationEnable(true);
